@@ -13,7 +13,7 @@ public class PayMM {
 	    public static PayMM instance = null;
 	    public static Activity currentActivity = null;;
 	    public static Context context=null;
-	    private static boolean isPay = false;
+	    private boolean isPay = false;
 	    // 当前可以使用的付费代码
 		public static final String[] CM_MM_PAY_CODE=new String[] { "",
 				"YOUR_PAYCODE_01", "YOUR_PAYCODE_02", "YOUR_PAYCODE_03", "YOUR_PAYCODE_04",
