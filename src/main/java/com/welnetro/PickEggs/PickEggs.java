@@ -166,6 +166,7 @@ public class PickEggs extends Cocos2dxActivity {
         	if(CUR_PAY_ID ==0)
         	{
         		nativeJDGameInfo("succ");
+        		return;
         	}else
         	{
         		if(CUR_PAY_ID ==1)

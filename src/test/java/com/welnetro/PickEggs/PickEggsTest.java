@@ -34,6 +34,15 @@ public class PickEggsTest extends GameTest {
     }
 
     @Test
+    public void activationTellsGameSuccWithoutOrdering() throws InterruptedException {
+        game(pickEggs -> pickEggs.selectBuyProp(0));
+        assertEquals(Arrays.asList("succ"), ShadowPickEggs.gameInfo);
+        for (String line : printed) {
+            assertFalse(line, line.startsWith("订购结果"));
+        }
+    }
+
+    @Test
     public void fiveCoinPackSellsOnlyOnce() throws InterruptedException {
         game(pickEggs -> pickEggs.selectBuyProp(1));
         Purchase.getInstance().answerPaid(true);
