@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 public class IAPHandler extends Handler {
-    private static final int INIT_FINISH = 10000;
+    static final int INIT_FINISH = 10000;
 
     public IAPHandler(Activity activity) {
         super(activity.getMainLooper());
