@@ -48,7 +48,6 @@ public class PickEggs extends Cocos2dxActivity {
         payHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                int flag = msg.arg1;
             }
         };
     	//设置更多游戏
@@ -157,8 +156,6 @@ public class PickEggs extends Cocos2dxActivity {
     private String[] Pay_Code = {"001","002","003","004","005","006","007","008","009","010","011","012"};
     private String [] prop_desc = {"激活游戏", "金币5","金币60", "金币150", "金币300", "金币500", "金币750", "金币1000", "金币1400", "金币2000", "", "", "", ""};
     public void selectBuyProp(int position) {
-        Message ms = new Message();
-        ms.arg1 = position;
         CUR_PAY_ID = position;
 
         if(!isFree)
