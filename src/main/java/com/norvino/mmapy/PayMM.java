@@ -11,7 +11,7 @@ public class PayMM {
 	 private static final String APPID="YOUR_APP_ID";
 	    private static final String APPKEY="YOUR_APP_KEY";
 	    public static PayMM instance = null;
-	    public static Activity currentActivity = null;;
+	    public static Activity currentActivity = null;
 	    public static Context context=null;
 	    private boolean isPay = false;
 	    // 当前可以使用的付费代码
